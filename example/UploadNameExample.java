@@ -15,9 +15,9 @@ public class UploadNameExample {
             System.out.println("upload name:  " + uploadName);
 
             UploadFileNames.ParsedLogFileName parsed = new UploadFileNames.ParsedLogFileName(uploadName);
-            System.out.println("storage path: " + parsed.getPath2() + " (number " + parsed.getNumber() + ", matched " + parsed.isMatched() + ")");
+            System.out.println("storage path: " + parsed.getPath() + " (number " + parsed.getNumber() + ", matched " + parsed.isMatched() + ")");
 
-            UploadFileNames.LogFileUploadNameParts parts = new UploadFileNames.LogFileUploadNameParts(new File(parsed.getPath2()).getName());
+            UploadFileNames.LogFileUploadNameParts parts = new UploadFileNames.LogFileUploadNameParts(new File(parsed.getPath()).getName());
             System.out.println("parts:        valid " + parts.isValid() + ", timestamp " + parts.getTimestamp() + ", size " + parts.getSize()
                     + ", sequence " + parts.getSequence() + ", file name " + parts.getFileName());
         }

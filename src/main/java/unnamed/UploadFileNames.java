@@ -97,7 +97,7 @@ public class UploadFileNames {
 
         }
 
-        public String getPath2() {
+        public String getPath() {
             return path;
         }
 

@@ -72,8 +72,8 @@ public class UploadFileNamesTest {
         assertTrue(parsed.isMatched());
         assertEquals(20, parsed.getNumber());
         Matcher path = Pattern.compile(Pattern.quote(installationId + File.separator + "1700000000000-")
-                + "(\\d{13})-20-usage\\.log").matcher(parsed.getPath2());
-        assertTrue(parsed.getPath2(), path.matches());
+                + "(\\d{13})-20-usage\\.log").matcher(parsed.getPath());
+        assertTrue(parsed.getPath(), path.matches());
         long parsedAt = Long.parseLong(path.group(1));
         assertTrue(before <= parsedAt && parsedAt <= after);
     }
@@ -82,7 +82,7 @@ public class UploadFileNamesTest {
     public void anOldStyleNameGetsAnUnmatchedPathUnderUnknown() {
         UploadFileNames.ParsedLogFileName parsed = new UploadFileNames.ParsedLogFileName("usage.log");
         assertFalse(parsed.isMatched());
-        assertTrue(parsed.getPath2(), parsed.getPath2().matches(
+        assertTrue(parsed.getPath(), parsed.getPath().matches(
                 Pattern.quote("unknown" + File.separator) + "\\d{13}-\\d{13}-" + parsed.getNumber() + "-unknown"));
     }
 
